@@ -93,7 +93,8 @@ public final class DruidTweaksExample {
                 attribute("wolf_hide", Attributes.f_22284_, 2.0)));
         forms.add(form("bear", "Bear", 2, "A heavy brawler.",
                 shapeshift("minecraft:polar_bear", true),
-                leveled("bear_health", Attributes.f_22276_, AttributeModifier.Operation.ADDITION, 10.0, 2.0, Optional.empty())));
+                leveled("bear_health", Attributes.f_22276_, AttributeModifier.Operation.ADDITION, 10.0, 2.0, Optional.empty()),
+                leveled("bear_footing", Attributes.f_22278_, AttributeModifier.Operation.ADDITION, 0.0, 0.0002, Optional.empty())));
         forms.add(form("spider", "Spider", 3, "Climbs walls, and keeps its armor on.", shapeshift("minecraft:spider", false)));
         forms.add(form("fox", "Fox", 4, "Quick and quiet.", shapeshift("minecraft:fox", true)));
         forms.add(form("horse", "Horse", 5, "Runs far.", shapeshift("minecraft:horse", true)));
@@ -135,11 +136,11 @@ public final class DruidTweaksExample {
         }
     }
 
-    /** Puts a level 3 druid (wisdom 2) in the client, with a 480x270 gui-scaled window. */
+    /** Puts a level 3 druid (wisdom 2) in the client, with a 640x360 gui-scaled window. */
     public static LocalPlayer joinClient() {
         Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.m_91268_().guiScaledWidth = 480;
-        minecraft.m_91268_().guiScaledHeight = 270;
+        minecraft.m_91268_().guiScaledWidth = 640;
+        minecraft.m_91268_().guiScaledHeight = 360;
         minecraft.f_91073_ = new ClientLevel();
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, new GameProfile(UUID.randomUUID(), "Druid"));
         IOriginContainer.get(minecraft.f_91074_).ifPresent(container -> container.setOrigin(classLayer, druid));
@@ -178,10 +179,10 @@ public final class DruidTweaksExample {
         minecraft.m_91152_(new OtherworldOriginScreen(List.of(wildshapeLayer), true));
         System.out.println("   screen opened: " + minecraft.f_91080_.getClass().getSimpleName());
         GuiGraphics graphics = new GuiGraphics();
-        minecraft.f_91080_.m_88315_(graphics, 240, 65, 0.0F);
-        System.out.println("== one frame, the mouse over the top slice (240, 65)");
+        minecraft.f_91080_.m_88315_(graphics, 320, 86, 0.0F);
+        System.out.println("== one frame, the mouse over the top slice (320, 86)");
         graphics.drawn.forEach(line -> System.out.println("   " + line));
-        minecraft.f_91080_.m_6375_(240, 65, 0);
+        minecraft.f_91080_.m_6375_(320, 86, 0);
         System.out.println("== clicked: screen now " + minecraft.f_91080_);
         System.out.println("   sent on the Origins channel: " + OriginsCommon.CHANNEL.sent);
         System.out.println("   sent on the Otherworld Origins channel: " + OtherworldOrigins.CHANNEL.sent);
