@@ -23,6 +23,7 @@ import io.github.edwinmindcraft.origins.common.OriginsCommon;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -61,6 +62,7 @@ public final class DruidTweaksExample {
     public static Holder<Origin> druid;
 
     private static final Optional<ResourceLocation> WISDOM = Optional.of(id("wisdom"));
+    private static final Map<String, Holder<Origin>> FORMS = new HashMap<>();
 
     private DruidTweaksExample() {
     }
@@ -111,8 +113,7 @@ public final class DruidTweaksExample {
 
     /** The registered wildshape form {@code otherworldorigins:wildshape/<name>}. */
     public static Holder<Origin> form(String name) {
-        return OriginsAPI.getOriginsRegistry(null).m_203636_(OriginsAPI.getOriginsRegistry(null)
-                .m_7854_(OriginsAPI.getOriginsRegistry(null).m_7745_(id("wildshape/" + name))).orElseThrow()).orElseThrow();
+        return FORMS.get(name);
     }
 
     /** A druid on the server wearing an iron helmet and chestplate. */
@@ -208,8 +209,10 @@ public final class DruidTweaksExample {
         for (ConfiguredPower<?, ?> power : powers) {
             holders.add(Holder.direct(power));
         }
-        return OriginsAPI.getOriginsRegistry(null).register(id("wildshape/" + name), new Origin(Component.m_237113_(title),
+        Holder<Origin> form = OriginsAPI.getOriginsRegistry(null).register(id("wildshape/" + name), new Origin(Component.m_237113_(title),
                 Component.m_237113_(description), new ItemStack(new ResourceLocation(name + "_spawn_egg"), 1), order, true, holders));
+        FORMS.put(name, form);
+        return form;
     }
 
     private static ConfiguredPower<?, ?> shapeshift(String entityType, boolean preventEquipment) {

@@ -28,8 +28,4 @@ public class LeveledResourcePower extends PowerFactory<LeveledResourcePower.Conf
     public OptionalInt getValue(ConfiguredPower<Configuration, ?> power, Entity entity) {
         return OptionalInt.of(values.computeIfAbsent(entity, e -> new HashMap<>()).computeIfAbsent(power, p -> getMaximum(power, entity)));
     }
-
-    public void setValue(ConfiguredPower<Configuration, ?> power, Entity entity, int value) {
-        values.computeIfAbsent(entity, e -> new HashMap<>()).put(power, value);
-    }
 }

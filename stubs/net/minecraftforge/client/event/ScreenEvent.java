@@ -7,15 +7,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class ScreenEvent extends Event {
     /** A screen about to open; a listener may put another in its place. */
     public static class Opening extends ScreenEvent {
-        private final Screen currentScreen;
         private Screen newScreen;
 
         public Opening(Screen currentScreen, Screen newScreen) {
-            this.currentScreen = currentScreen;
             this.newScreen = newScreen;
         }
-
-        public Screen getCurrentScreen() { return currentScreen; }
 
         public Screen getNewScreen() { return newScreen; }
 

@@ -5,6 +5,4 @@ public class ShapeshiftRenderHelper {
     private static boolean renderingShapeshiftBody;
 
     public static void setRenderingShapeshiftBody(boolean rendering) { renderingShapeshiftBody = rendering; }
-
-    public static boolean isRenderingShapeshiftBody() { return renderingShapeshiftBody; }
 }
