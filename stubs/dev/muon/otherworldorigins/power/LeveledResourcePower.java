@@ -1,22 +1,17 @@
-// Stand-in for Otherworld Origins' leveled resource: a maximum that grows with level, and a current value per entity.
+// Stand-in for Otherworld Origins' leveled resource: a maximum that grows with level; nothing here spends it, so it stays full.
 package dev.muon.otherworldorigins.power;
 
 import dev.muon.otherworldorigins.util.LeveledScaling;
 import io.github.edwinmindcraft.apoli.api.power.configuration.ConfiguredPower;
 import io.github.edwinmindcraft.apoli.api.power.factory.PowerFactory;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalInt;
-import java.util.WeakHashMap;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class LeveledResourcePower extends PowerFactory<LeveledResourcePower.Configuration> {
     public record Configuration(int startingMax, int maxPerLevel, Optional<ResourceLocation> aptitude) {}
-
-    private final Map<Entity, Map<ConfiguredPower<Configuration, ?>, Integer>> values = new WeakHashMap<>();
 
     public int getMaximum(ConfiguredPower<Configuration, ?> power, Entity entity) {
         Configuration config = power.getConfiguration();
@@ -25,7 +20,5 @@ public class LeveledResourcePower extends PowerFactory<LeveledResourcePower.Conf
     }
 
     @Override
-    public OptionalInt getValue(ConfiguredPower<Configuration, ?> power, Entity entity) {
-        return OptionalInt.of(values.computeIfAbsent(entity, e -> new HashMap<>()).computeIfAbsent(power, p -> getMaximum(power, entity)));
-    }
+    public OptionalInt getValue(ConfiguredPower<Configuration, ?> power, Entity entity) { return OptionalInt.of(getMaximum(power, entity)); }
 }

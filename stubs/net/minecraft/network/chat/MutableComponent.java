@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: its own text, appended siblings and a style.
+// Stand-in for Minecraft's MutableComponent: its own text, appended siblings and a style; formats change nothing here.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -41,14 +41,9 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent m_130940_(ChatFormatting format) { return m_130938_(s -> s.withFormat(format)); }
+    public MutableComponent m_130940_(ChatFormatting format) { return this; }
 
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) {
-            m_130940_(format);
-        }
-        return this;
-    }
+    public MutableComponent m_130944_(ChatFormatting... formats) { return this; }
 
     @Override
     public String toString() { return getString(); }
