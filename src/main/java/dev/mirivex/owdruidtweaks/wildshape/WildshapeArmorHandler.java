@@ -58,14 +58,12 @@ public final class WildshapeArmorHandler {
         if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
-        // Feature disabled: nothing is stashed or restored.
-        if (!DruidTweaksConfig.keepArmorWhileShapeshifted()) {
-            return;
-        }
-
         if (blocksEquipment(player)) {
             HUMAN_TICKS.remove(player.m_20148_());
-            stash(player);
+            // Feature disabled: nothing new is stashed; armor stored earlier is still restored.
+            if (DruidTweaksConfig.keepArmorWhileShapeshifted()) {
+                stash(player);
+            }
             return;
         }
 

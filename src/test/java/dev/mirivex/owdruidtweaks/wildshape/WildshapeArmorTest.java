@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import example.DruidTweaksExample;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
@@ -74,6 +75,22 @@ class WildshapeArmorTest {
         assertEquals(STORED, player.getPersistentData().toString(), "logging out forgets the count");
         tick(player, 1);
         assertEquals("[0 air, 0 air, 1 iron_chestplate, 1 iron_helmet]", armor(player));
+    }
+
+    @Test
+    void armorStoredBeforeTheConfigIsTurnedOffStillComesBack() throws Exception {
+        ServerPlayer player = wolf();
+        Path config = gameDir.resolve("config/owdruidtweaks-common.toml");
+        Files.writeString(config, "[wildshape]\nkeepHumanEquipmentInNbt = false\n");
+        try {
+            tick(player, 10);
+            assertEquals(STORED, player.getPersistentData().toString(), "still in form: the armor stays stored");
+            shapeshift(player, "cancel");
+            tick(player, 10);
+            assertEquals("[0 air, 0 air, 1 iron_chestplate, 1 iron_helmet]", armor(player));
+        } finally {
+            Files.writeString(config, "[wildshape]\nkeepHumanEquipmentInNbt = true\n");
+        }
     }
 
     @Test
