@@ -203,7 +203,7 @@ public final class WildshapeFormStats {
                     double value = shown(display, base, current);
                     // Absolutes are always shown; other rows only when the bonus is meaningful.
                     stats.add(new Stat(line(display, value, labelOf(display, key.attribute())), shown(display, base, levelOne), display == Display.PERCENT,
-                            display == Display.ABSOLUTE ? true : Math.abs(value) >= 0.05));
+                            display == Display.ABSOLUTE || Math.abs(value) >= 0.05));
                 });
         return stats;
     }
