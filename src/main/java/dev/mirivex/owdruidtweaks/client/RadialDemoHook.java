@@ -76,11 +76,11 @@ public final class RadialDemoHook {
             }
             OtherworldDruidTweaks.LOGGER.warn("[RADIAL-DEMO] abrindo radial com {} formas", options.size());
             if (options.isEmpty()) return;
-            for (Holder<Origin> o : options) {
-                ResourceLocation et = WildshapeRadial.entityTypeOf(o);
-                LivingEntity le = WildshapeFormPreview.entityFor(et);
+            for (Holder<Origin> option : options) {
+                ResourceLocation entityTypeId = WildshapeRadial.entityTypeOf(option);
+                LivingEntity living = WildshapeFormPreview.entityFor(entityTypeId);
                 OtherworldDruidTweaks.LOGGER.warn("[RADIAL-DEMO] forma {} -> tipo {} -> modelo {}",
-                        WildshapeRadial.idOf(o), et, le == null ? "NAO" : le.getClass().getSimpleName());
+                        WildshapeRadial.idOf(option), entityTypeId, living == null ? "NAO" : living.getClass().getSimpleName());
             }
             mc.m_91152_(new WildshapeRadialScreen(layer, options));
             OtherworldDruidTweaks.LOGGER.warn("[RADIAL-DEMO] tela aberta: {}", mc.f_91080_);
