@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 2: the loader starts the mod, and the config file steers the jobs. */
+/** The loader starts the mod, and the config file steers what it does. */
 class LoadingTest {
     @TempDir
     static Path gameDir;

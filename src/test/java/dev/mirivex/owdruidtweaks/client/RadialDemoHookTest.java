@@ -16,7 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: with -Dowdt.radialDemo=true, client ticks drive the demo hook through all its steps. */
+/** With -Dowdt.radialDemo=true, client ticks drive the demo hook through all its steps. */
 class RadialDemoHookTest {
     @Test
     void clientTicksRunTheDemo(@TempDir Path gameDir) throws Exception {

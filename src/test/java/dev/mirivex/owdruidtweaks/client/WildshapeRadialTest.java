@@ -47,7 +47,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 5, 6 and 7: the radial in place of the wildshape prompt, what it draws, and its input. */
+/** The radial in place of the wildshape prompt, what it draws, and its input. */
 class WildshapeRadialTest {
     private static final Minecraft MC = Minecraft.m_91087_();
     private static final ResourceLocation WILDSHAPE = new ResourceLocation("otherworldorigins:wildshape");

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3 and 4: armor stored while wildshaped, given back after reverting or on death. */
+/** Armor stored while wildshaped, given back after reverting or on death. */
 class WildshapeArmorTest {
     private static final String STORED = "{PlayerPersisted={owdruidtweaks={StoredArmor={head={id=minecraft:iron_helmet, Count=1}, chest={id=minecraft:iron_chestplate, Count=1}}}}}";
 
